@@ -33,6 +33,7 @@ public class Flotte {
 	public void placer() {
 		nbcoules=0;coule=false;
 		nbPlaces=0;
+		maGrille.reinit();
 		while (nbPlaces<Config.nbBateaux) {
 			Bateau b=new Bateau();
 			// Lengths are nbPlaces+2, so four ships get 2, 3, 4 and 5. Because they differ, a
@@ -87,8 +88,9 @@ public class Flotte {
 		/* sauvegarde l'ancienne position pour la restaurer en cas de collision */ 
 		int sl1=b.l1;int sl2=b.l2;
 		int sc1=b.c1;int sc2=b.c2;
-		// Only the far ends are checked, so l1<=l2 and c1<=c2 are expected. An off-grid move
-		// returns false and leaves b untouched.
+		// The near ends are checked against 0 and the far ends against the grid's size, so l1<=l2
+		// and c1<=c2 are expected. An off-grid move returns false and leaves b untouched.
+		if (l1<0 || c1<0) return false;
 		if (l2>=Config.nbLignes) return false;
 		if (c2>=Config.nbColonnes) return false;
 		b.l1=l1;b.l2=l2;b.c1=c1;b.c2=c2;

@@ -165,7 +165,7 @@ public  class Grille {
 				resultat=caseDiagonaleLibre(l,c);
 				if (resultat!=null) return resultat;
 				d+=maille;
-				if (d>=Config.nbLignes+Config.nbColonnes-1) d%=maille;
+				if (d>=Config.nbLignes+Config.nbColonnes) d%=maille;
 				// Back at the start diagonal, the spacing narrows to 2 and stays so until reinit.
 				// A second full pass with nothing free gives null.
 				if (d==diagonale) {
