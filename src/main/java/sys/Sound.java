@@ -1,5 +1,6 @@
 package sys;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -20,6 +21,7 @@ public class Sound {
 	 * Returns milliseconds, or 0 when the resource is missing or a caught exception occurs.
 	 */
 	static int play(String fileName, boolean mp3) { // joue fileName (avec son extension)
+		InputStream is = null;
 		try {
 			modeMp3 = mp3;
 			String codage;
@@ -28,10 +30,11 @@ public class Sound {
 			else
 				codage = "audio/x-wav";
 			Sound sound = new Sound();
-			InputStream is = sound.getClass().getResourceAsStream(fileName);
+			is = sound.getClass().getResourceAsStream(fileName);
 			if (is == null)
 				return 0;
-			AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(is);
+			// mis en tampon : getAudioInputStream demande mark/reset, que le flux d'un jar n'a pas
+			AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(new BufferedInputStream(is));
 			AudioFormat audioFormat = audioInputStream.getFormat();
 			DataLine.Info info = new DataLine.Info(Clip.class, audioInputStream.getFormat());
 			// Waits for the previous clip to finish, so a new sound never cuts one off.
@@ -40,8 +43,10 @@ public class Sound {
 			}
 			if (clip != null) {
 				clip.close();
-				// The stream saved with the old clip is closed along with it.
-				Sound.is.close();
+				// The stream saved with the old clip is closed along with it; there is none if that
+				// clip failed to open.
+				if (Sound.is != null)
+					Sound.is.close();
 			}
 			clip = (Clip) AudioSystem.getLine(info);
 			clip.open(audioInputStream);
@@ -63,8 +68,17 @@ public class Sound {
 			return 0;
 		} catch (IOException ioe) {
 			return 0;
+		} catch (IllegalArgumentException iae) { // aucune ligne pour ce format, ou pas de carte son
+			return 0;
 		} catch (InterruptedException ie) {
 			return 0;
+		} finally {
+			// un flux qui n'est pas gardé avec le clip est fermé ici
+			if (is != null && is != Sound.is)
+				try {
+					is.close();
+				} catch (IOException e) {
+				}
 		}
 	}
 
