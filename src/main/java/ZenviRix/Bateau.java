@@ -16,7 +16,6 @@ public class Bateau {
 		touche=new boolean[lng];
 		for (int i=0;i<lng;i++) touche[i]=false;
 		coule=false;
-		MyRandom qui=new MyRandom();
 		do {
 			l1=MyRandom.nextInt(Config.nbLignes);
 			c1=MyRandom.nextInt(Config.nbColonnes);

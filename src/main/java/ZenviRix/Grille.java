@@ -28,7 +28,6 @@ public  class Grille {
 				coule[l][c]=false;	
 			}
 		}
-		MyRandom qui=new MyRandom();
 		// The start diagonal is in 0..nbLignes+nbColonnes-1, and reinit also restores the spacing
 		// to 4.
 		diagonale=MyRandom.nextInt(Config.nbLignes+Config.nbColonnes);
@@ -91,8 +90,7 @@ public  class Grille {
 		cel.c=1;if (procheToucheMemeBateau(l,c, cel.l, cel.c)) return cel;
 			// si aucun voisin n'est touché à ce stade, c'est que le précédent coup exécuté a touché une case
 		int besoin; cel.l=1;cel.c=0;
-		String s=String.valueOf(contenu[l][c]);
-		besoin=Integer.parseInt( s);
+		besoin=Integer.parseInt(String.valueOf(contenu[l][c]));
 		if (toucheTaillePossibleDansUnSens(l,c, cel.l, cel.c)>=besoin)  return cel;
 		else {cel.l=0;cel.c=1;return cel;}
 	}
@@ -148,8 +146,7 @@ public  class Grille {
 		Cellule touche=trouvertouche();
 		if (touche!=null) {
 			 Cellule direction=choisirToucheDirection(touche.l,touche.c);
-			 Cellule resultat=nextDansLesDeuxSens(touche.l,touche.c, direction.l,direction.c);
-			 return resultat;
+			 return nextDansLesDeuxSens(touche.l,touche.c, direction.l,direction.c);
 		} else {
 			int d=diagonale;
 			while (true) {
