@@ -4,7 +4,6 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.sound.sampled.AudioFormat;
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
@@ -24,18 +23,11 @@ public class Sound {
 		InputStream is = null;
 		try {
 			modeMp3 = mp3;
-			String codage;
-			if (mp3)
-				codage = "audio/mpeg";
-			else
-				codage = "audio/x-wav";
-			Sound sound = new Sound();
-			is = sound.getClass().getResourceAsStream(fileName);
+			is = Sound.class.getResourceAsStream(fileName);
 			if (is == null)
 				return 0;
 			// mis en tampon : getAudioInputStream demande mark/reset, que le flux d'un jar n'a pas
 			AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(new BufferedInputStream(is));
-			AudioFormat audioFormat = audioInputStream.getFormat();
 			DataLine.Info info = new DataLine.Info(Clip.class, audioInputStream.getFormat());
 			// Waits for the previous clip to finish, so a new sound never cuts one off.
 			while (clip != null && clip.isRunning()) {
